@@ -7,6 +7,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
+import java.util.List;
 
 import net.minecraft.server.Main;
 import net.minecraft.server.MinecraftServer;
@@ -38,6 +39,10 @@ public final class TestServer {
 
     public ChronicleSavedData data() {
         return ChronicleSavedData.get(server.overworld());
+    }
+
+    public List<ChronicleEntry> entries(ChronicleEntry.EventType type) {
+        return data().getEntries().stream().filter(e -> e.getType() == type).toList();
     }
 
     /** Adds an entry as the event handler would, each at its own game time. */

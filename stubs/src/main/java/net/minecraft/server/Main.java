@@ -3,6 +3,7 @@
 // server console, and each verb posts the events that the game would post.
 package net.minecraft.server;
 
+import com.mojang.authlib.GameProfile;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import java.io.BufferedReader;
@@ -12,16 +13,29 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
+import java.util.Optional;
+import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
+import net.minecraft.advancements.Advancement;
+import net.minecraft.advancements.AdvancementHolder;
+import net.minecraft.advancements.DisplayInfo;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.locale.Language;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.boss.enderdragon.EnderDragon;
+import net.minecraft.world.entity.boss.wither.WitherBoss;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
@@ -29,6 +43,9 @@ import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
+import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
+import net.neoforged.neoforge.event.entity.player.AdvancementEvent;
+import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.neoforged.neoforge.event.level.LevelEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
@@ -88,7 +105,7 @@ public class Main {
     }
 
     /** Starts a server on the world folder: builds its commands, then loads its levels. */
-    public static MinecraftServer startServer(Path worldFolder) {
+    public static MinecraftServer startServer(Path worldFolder) throws IOException {
         MinecraftServer server = new MinecraftServer(worldFolder);
         NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(server.getCommands()));
         for (ServerLevel level : server.getAllLevels()) {
@@ -109,13 +126,104 @@ public class Main {
             return true;
         }
         String[] words = line.split(" +");
-        switch (words[0]) {
-            case "stop" -> {
-                server.stopServer();
-                return false;
+        String verb = words[0];
+        if (verb.equals("stop")) {
+            server.stopServer();
+            return false;
+        }
+        int arguments = switch (verb) {
+            case "join", "time", "tick", "die" -> 1;
+            case "slay", "travel", "advance" -> 2;
+            default -> -1;
+        };
+        try {
+            if (arguments < 0) System.out.println("Unknown line: " + line);
+            else if (words.length <= arguments) System.out.println("Incomplete line: " + line);
+            else if (verb.equals("join")) join(server, words[1]);
+            else if (verb.equals("time")) {
+                long dayTime = Long.parseLong(words[1]);
+                server.getAllLevels().forEach(level -> level.setDayTime(dayTime));
+            } else if (verb.equals("tick")) {
+                for (long ticks = Long.parseLong(words[1]); ticks > 0; ticks--) server.tickServer();
+            } else {
+                ServerPlayer player = online(server, words[1]);
+                boolean slain = verb.equals("die") && words.length > 2;
+                ServerPlayer killer = slain ? online(server, words[2]) : null;
+                if (player == null || (slain && killer == null)) return true;
+                switch (verb) {
+                    case "die" -> die(server, player, killer);
+                    case "slay" -> slay(player, words[2]);
+                    case "travel" -> travel(server, player, words[2]);
+                    default -> advance(server, player, String.join(" ", Arrays.copyOfRange(words, 2, words.length)));
+                }
             }
-            default -> System.out.println("Unknown line: " + line);
+        } catch (NumberFormatException e) {
+            System.out.println("Not a number: " + line);
         }
         return true;
+    }
+
+    private static ServerPlayer online(MinecraftServer server, String name) {
+        ServerPlayer player = server.getPlayerList().getPlayerByName(name);
+        if (player == null) System.out.println("No player was found: " + name);
+        return player;
+    }
+
+    private static void join(MinecraftServer server, String name) {
+        if (server.getPlayerList().getPlayerByName(name) != null) {
+            System.out.println(name + " is already online");
+            return;
+        }
+        UUID id = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
+        ServerPlayer player = new ServerPlayer(server, server.overworld(), new GameProfile(id, name));
+        server.getPlayerList().getPlayers().add(player);
+        broadcast(server, name + " joined the game");
+        NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+    }
+
+    /** The player dies, slain by killer when there is one; the game then shows the death message. */
+    private static void die(MinecraftServer server, ServerPlayer player, ServerPlayer killer) {
+        DamageSource source = new DamageSource(killer);
+        NeoForge.EVENT_BUS.post(new LivingDeathEvent(player, source));
+        broadcast(server, source.getLocalizedDeathMessage(player).getString());
+    }
+
+    private static void slay(ServerPlayer player, String boss) {
+        LivingEntity entity = switch (boss) {
+            case "dragon" -> new EnderDragon(player.level());
+            case "wither" -> new WitherBoss(player.level());
+            default -> null;
+        };
+        if (entity == null) System.out.println("Unknown boss: " + boss + " (dragon or wither)");
+        else NeoForge.EVENT_BUS.post(new LivingDeathEvent(entity, new DamageSource(player)));
+    }
+
+    private static void travel(MinecraftServer server, ServerPlayer player, String dimension) {
+        ResourceLocation id = ResourceLocation.parse(dimension);
+        for (ServerLevel level : server.getAllLevels()) {
+            if (level.dimension().location().equals(id)) {
+                player.setLevel(level);
+                NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(player, level.dimension()));
+                return;
+            }
+        }
+        System.out.println("Unknown dimension: " + dimension);
+    }
+
+    /** The player earns an advancement whose display announces it to chat. */
+    private static void advance(MinecraftServer server, ServerPlayer player, String title) {
+        String name = player.getGameProfile().getName();
+        DisplayInfo display = new DisplayInfo(Component.literal(title), true);
+        AdvancementHolder advancement = new AdvancementHolder(
+            ResourceLocation.parse("story/" + title.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "_")),
+            new Advancement(Optional.of(display)));
+        NeoForge.EVENT_BUS.post(new AdvancementEvent.AdvancementEarnEvent(player, advancement));
+        broadcast(server, name + " has made the advancement [" + title + "]");
+    }
+
+    /** A chat line for the console and every player online. */
+    private static void broadcast(MinecraftServer server, String text) {
+        server.sendSystemMessage(Component.literal(text));
+        server.getPlayerList().getPlayers().forEach(player -> player.sendSystemMessage(Component.literal(text)));
     }
 }
