@@ -13,6 +13,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
@@ -22,6 +23,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
+import net.minecraft.ChatFormatting;
 import net.minecraft.advancements.Advancement;
 import net.minecraft.advancements.AdvancementHolder;
 import net.minecraft.advancements.DisplayInfo;
@@ -32,10 +34,15 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.boss.enderdragon.EnderDragon;
 import net.minecraft.world.entity.boss.wither.WitherBoss;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
@@ -131,9 +138,13 @@ public class Main {
             server.stopServer();
             return false;
         }
+        if (verb.equals("tab")) {
+            BuiltInRegistries.CREATIVE_MODE_TAB.forEach(Main::showTab);
+            return true;
+        }
         int arguments = switch (verb) {
             case "join", "time", "tick", "die" -> 1;
-            case "slay", "travel", "advance" -> 2;
+            case "slay", "travel", "advance", "use" -> 2;
             default -> -1;
         };
         try {
@@ -154,6 +165,7 @@ public class Main {
                     case "die" -> die(server, player, killer);
                     case "slay" -> slay(player, words[2]);
                     case "travel" -> travel(server, player, words[2]);
+                    case "use" -> use(player, words[2]);
                     default -> advance(server, player, String.join(" ", Arrays.copyOfRange(words, 2, words.length)));
                 }
             }
@@ -219,6 +231,31 @@ public class Main {
             new Advancement(Optional.of(display)));
         NeoForge.EVENT_BUS.post(new AdvancementEvent.AdvancementEarnEvent(player, advancement));
         broadcast(server, name + " has made the advancement [" + title + "]");
+    }
+
+    /** The player right-clicks with the item in the main hand, or on the block, as the game does. */
+    private static void use(ServerPlayer player, String what) {
+        if (what.equals("book")) {
+            Item book = BuiltInRegistries.ITEM.get(ResourceLocation.parse("belsatia:chronicle_book"));
+            player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(book));
+            book.use(player.serverLevel(), player, InteractionHand.MAIN_HAND);
+        } else {
+            System.out.println("Unknown use: " + what + " (book)");
+        }
+    }
+
+    /** The creative tab as the game fills it: its title, then each item's name, rarity, glow and tooltip. */
+    private static void showTab(CreativeModeTab tab) {
+        ItemStack icon = tab.getIconItem();
+        System.out.println("[Creative] " + tab.getDisplayName().getString() + " (icon: " + icon.getItem().getName(icon).getString() + ")");
+        for (ItemStack stack : tab.getDisplayItems()) {
+            Item item = stack.getItem();
+            System.out.println("[Creative]   " + item.getName(stack).getString() + " - " + stack.getRarity()
+                + (item.isFoil(stack) ? ", glowing" : ""));
+            List<Component> tooltip = new ArrayList<>();
+            item.appendHoverText(stack, Item.TooltipContext.EMPTY, tooltip, TooltipFlag.NORMAL);
+            tooltip.forEach(line -> System.out.println("[Creative]     " + ChatFormatting.stripFormatting(line.getString())));
+        }
     }
 
     /** A chat line for the console and every player online. */
