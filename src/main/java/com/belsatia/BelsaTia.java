@@ -1,6 +1,7 @@
 package com.belsatia;
 
 import com.belsatia.command.ChronicleCommand;
+import com.belsatia.network.ChronicleEntriesPayload;
 import com.belsatia.registry.ModRegistry;
 import com.belsatia.registry.ModSounds;
 
@@ -31,6 +32,7 @@ public class BelsaTia {
         // Register mod content and sounds
         ModRegistry.register(modEventBus);
         ModSounds.SOUND_EVENTS.register(modEventBus);
+        modEventBus.addListener(ChronicleEntriesPayload::register);
 
         // Register commands
         NeoForge.EVENT_BUS.addListener(this::onRegisterCommands);

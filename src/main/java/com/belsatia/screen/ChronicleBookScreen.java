@@ -3,6 +3,7 @@ package com.belsatia.screen;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.Screen;
@@ -24,6 +25,13 @@ public class ChronicleBookScreen extends Screen {
         // entries give ceil(7 / 3.0) = 3 pages. It is computed once, so later changes to the list
         // are not reflected.
         this.totalPages = Math.max(1, (int) Math.ceil(this.entries.size() / (double) ENTRIES_PER_PAGE));
+    }
+
+    /**
+     * Opens the book on the client. Kept here so that only client code touches client classes.
+     */
+    public static void open(List<String> entries) {
+        Minecraft.getInstance().setScreen(new ChronicleBookScreen(entries));
     }
 
     @Override

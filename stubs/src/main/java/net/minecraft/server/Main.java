@@ -27,6 +27,9 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.advancements.Advancement;
 import net.minecraft.advancements.AdvancementHolder;
 import net.minecraft.advancements.DisplayInfo;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.components.Button;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.locale.Language;
@@ -43,6 +46,8 @@ import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.phys.BlockHitResult;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
@@ -54,9 +59,12 @@ import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
 import net.neoforged.neoforge.event.entity.player.AdvancementEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.neoforged.neoforge.event.level.LevelEvent;
+import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
 public class Main {
+    /** Where use <player> stand places the Chronicle Stand. */
+    public static final BlockPos STAND_POS = new BlockPos(0, 64, 0);
     private static boolean modLoaded;
 
     public static void main(String[] args) throws Exception {
@@ -108,6 +116,7 @@ public class Main {
         modBus.post(new RegisterEvent(Registries.ITEM, BuiltInRegistries.ITEM));
         modBus.post(new RegisterEvent(Registries.BLOCK_ENTITY_TYPE, BuiltInRegistries.BLOCK_ENTITY_TYPE));
         modBus.post(new RegisterEvent(Registries.CREATIVE_MODE_TAB, BuiltInRegistries.CREATIVE_MODE_TAB));
+        modBus.post(new RegisterPayloadHandlersEvent());
         Language.getInstance().load(modId);
     }
 
@@ -140,6 +149,10 @@ public class Main {
         }
         if (verb.equals("tab")) {
             BuiltInRegistries.CREATIVE_MODE_TAB.forEach(Main::showTab);
+            return true;
+        }
+        if (verb.equals("<") || verb.equals(">")) {
+            press(verb);
             return true;
         }
         int arguments = switch (verb) {
@@ -239,9 +252,29 @@ public class Main {
             Item book = BuiltInRegistries.ITEM.get(ResourceLocation.parse("belsatia:chronicle_book"));
             player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(book));
             book.use(player.serverLevel(), player, InteractionHand.MAIN_HAND);
+        } else if (what.equals("stand")) {
+            ServerLevel overworld = player.server.overworld();
+            if (overworld.getBlockState(STAND_POS) == null) {
+                Block stand = BuiltInRegistries.BLOCK.get(ResourceLocation.parse("belsatia:chronicle_stand"));
+                overworld.setBlockAndUpdate(STAND_POS, stand.defaultBlockState());
+            }
+            overworld.getBlockState(STAND_POS).useWithoutItem(overworld, player, new BlockHitResult(STAND_POS));
         } else {
-            System.out.println("Unknown use: " + what + " (book)");
+            System.out.println("Unknown use: " + what + " (book or stand)");
         }
+    }
+
+    /** Presses the open screen's button of that label, then draws the screen again. */
+    private static void press(String label) {
+        Minecraft client = Minecraft.getInstance();
+        Button button = client.screen == null ? null : client.screen.children().stream()
+            .filter(b -> b.getMessage().getString().equals(label)).findFirst().orElse(null);
+        if (button == null) {
+            System.out.println("No open screen has a " + label + " button");
+            return;
+        }
+        button.onPress();
+        client.render();
     }
 
     /** The creative tab as the game fills it: its title, then each item's name, rarity, glow and tooltip. */

@@ -1,0 +1,84 @@
+package com.belsatia;
+
+import static com.belsatia.data.ChronicleEntry.EventType.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.belsatia.block.ChronicleStandBlockEntity;
+import com.belsatia.registry.ModRegistry;
+
+import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.List;
+
+import net.minecraft.server.Main;
+import net.minecraft.world.level.block.entity.BlockEntity;
+
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+import org.junit.jupiter.api.io.TempDir;
+
+/** Only the first world of this process has a creation entry; the later ones start blank. */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class ChronicleStandTest {
+    @TempDir
+    Path world;
+
+    private TestServer withSteve() throws Exception {
+        TestServer t = new TestServer(world);
+        t.data().addKnownPlayer("Steve");
+        t.run("join Steve");
+        return t;
+    }
+
+    /** The text lines of the screen as drawn, without the frame's title, page line and buttons. */
+    private static List<String> page(String out) {
+        return Arrays.stream(out.split("\n")).filter(l -> l.startsWith("[Screen] [Day ") || !l.startsWith("[Screen] ["))
+            .map(l -> l.substring("[Screen] ".length()))
+            .filter(l -> !l.startsWith("---") && !l.startsWith("❖") && !l.startsWith("Page")).toList();
+    }
+
+    @Test
+    @Order(1)
+    void theStandOpensTheBookThreeEntriesAPage() throws Exception {
+        TestServer t = withSteve();
+        while (t.data().getEntryCount() < 7) t.add(CUSTOM, "Scribe", "Note " + t.data().getEntryCount(), "note", 1);
+        String out = t.run("use Steve stand");
+        BlockEntity stand = t.server.overworld().getBlockEntity(Main.STAND_POS);
+        assertInstanceOf(ChronicleStandBlockEntity.class, stand);
+        assertSame(ModRegistry.CHRONICLE_STAND_BE.get(), stand.getType());
+        assertTrue(out.contains("[Screen] Page 1 / 3"), out);
+        assertEquals(List.of("[Day 1] Note 1", "[Day 1] Note 2"), page(out).subList(page(out).size() - 2, page(out).size()));
+
+        assertTrue(t.run(">").contains("[Screen] Page 2 / 3"));
+        out = t.run(">");
+        assertTrue(out.contains("[Screen] Page 3 / 3"), out);
+        assertEquals(List.of("[Day 1] Note 6"), page(out));
+        assertTrue(t.run(">").contains("[Screen] Page 3 / 3"));
+        out = t.run("<");
+        assertTrue(out.contains("[Screen] Page 2 / 3"), out);
+        assertEquals(List.of("[Day 1] Note 3", "[Day 1] Note 4", "[Day 1] Note 5"), page(out));
+    }
+
+    @Test
+    @Order(2)
+    void aBlankChronicleOpensAtItsOnlyPage() throws Exception {
+        String out = withSteve().run("use Steve stand");
+        assertTrue(out.contains("[Screen] Page 1 / 1"), out);
+        assertTrue(out.contains("[Screen] The pages are blank...") && out.contains("[Screen] Your story has yet to begin!"), out);
+    }
+
+    @Test
+    @Order(3)
+    void aLongEntryIsWrappedIntoLinesThatFitThePage() throws Exception {
+        TestServer t = withSteve();
+        String text = "Let it be known that the wanderer Steve hath crossed the threshold into our realm, "
+            + "their destiny yet unwritten upon the scrolls of fate.";
+        t.add(PLAYER_FIRST_JOIN, "Steve", text, "First join: Steve", 0);
+        List<String> lines = page(t.run("use Steve stand"));
+        assertTrue(lines.size() > 3, lines.toString());
+        lines.forEach(line -> assertTrue(line.length() * 6 <= 256 - 30, line));
+        assertEquals("[Day 0] " + text, String.join(" ", lines));
+    }
+}
