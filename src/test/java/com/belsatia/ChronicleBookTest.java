@@ -27,18 +27,10 @@ class ChronicleBookTest {
     @TempDir
     Path world;
 
-    /** A server where Steve is online, known from before, so his login adds no entry. */
-    private TestServer withSteve() throws Exception {
-        TestServer t = new TestServer(world);
-        t.data().addKnownPlayer("Steve");
-        t.run("join Steve");
-        return t;
-    }
-
     @Test
     @Order(1)
     void theBookReadsTheCreationEntryWithItsOpeningSound() throws Exception {
-        String out = withSteve().run("use Steve book");
+        String out = TestServer.withSteve(world).run("use Steve book");
         assertTrue(out.startsWith("[Steve] ♪ belsatia:chronicle_open plays minecraft:item.book.page_turn"), out);
         assertTrue(out.contains("[Steve] This chronicle contains 1 entries."), out);
         assertTrue(out.contains("[Steve] [Day 0] In the beginning"), out);
@@ -47,7 +39,7 @@ class ChronicleBookTest {
 
     @Test
     void theBookShowsTheLast10OldestFirstWithSeparatorsBetween() throws Exception {
-        TestServer t = withSteve();
+        TestServer t = TestServer.withSteve(world);
         for (int i = 1; i <= 13; i++) t.add(CUSTOM, "Scribe", "Note " + i, "note", i);
         String[] lines = t.run("use Steve book").split("\n");
         assertEquals("[Steve] This chronicle contains 13 entries.", lines[2]);
@@ -61,7 +53,7 @@ class ChronicleBookTest {
 
     @Test
     void theBookOfAnEmptyChronicleHasBlankPages() throws Exception {
-        TestServer t = withSteve();
+        TestServer t = TestServer.withSteve(world);
         assertEquals(0, t.data().getEntryCount());
         assertTrue(t.run("use Steve book").contains("[Steve] The pages are blank... Your story has yet to begin!"));
     }

@@ -25,13 +25,6 @@ class ChronicleStandTest {
     @TempDir
     Path world;
 
-    private TestServer withSteve() throws Exception {
-        TestServer t = new TestServer(world);
-        t.data().addKnownPlayer("Steve");
-        t.run("join Steve");
-        return t;
-    }
-
     /** The text lines of the screen as drawn, without the frame's title, page line and buttons. */
     private static List<String> page(String out) {
         return Arrays.stream(out.split("\n")).filter(l -> l.startsWith("[Screen] [Day ") || !l.startsWith("[Screen] ["))
@@ -42,7 +35,7 @@ class ChronicleStandTest {
     @Test
     @Order(1)
     void theStandOpensTheBookThreeEntriesAPage() throws Exception {
-        TestServer t = withSteve();
+        TestServer t = TestServer.withSteve(world);
         while (t.data().getEntryCount() < 7) t.add(CUSTOM, "Scribe", "Note " + t.data().getEntryCount(), "note", 1);
         String out = t.run("use Steve stand");
         BlockEntity stand = t.server.overworld().getBlockEntity(Main.STAND_POS);
@@ -64,7 +57,7 @@ class ChronicleStandTest {
     @Test
     @Order(2)
     void aBlankChronicleOpensAtItsOnlyPage() throws Exception {
-        String out = withSteve().run("use Steve stand");
+        String out = TestServer.withSteve(world).run("use Steve stand");
         assertTrue(out.contains("[Screen] Page 1 / 1"), out);
         assertTrue(out.contains("[Screen] The pages are blank...") && out.contains("[Screen] Your story has yet to begin!"), out);
     }
@@ -72,7 +65,7 @@ class ChronicleStandTest {
     @Test
     @Order(3)
     void aLongEntryIsWrappedIntoLinesThatFitThePage() throws Exception {
-        TestServer t = withSteve();
+        TestServer t = TestServer.withSteve(world);
         String text = "Let it be known that the wanderer Steve hath crossed the threshold into our realm, "
             + "their destiny yet unwritten upon the scrolls of fate.";
         t.add(PLAYER_FIRST_JOIN, "Steve", text, "First join: Steve", 0);

@@ -24,6 +24,14 @@ public final class TestServer {
         server = Main.startServer(worldFolder);
     }
 
+    /** A server where Steve is online, known from before, so that his login adds no entry. */
+    public static TestServer withSteve(Path worldFolder) throws Exception {
+        TestServer t = new TestServer(worldFolder);
+        t.data().addKnownPlayer("Steve");
+        t.run("join Steve");
+        return t;
+    }
+
     /** Runs the lines as typed into the console and returns what they printed. */
     public String run(String... lines) throws Exception {
         PrintStream console = System.out;
