@@ -4,10 +4,13 @@ import static com.belsatia.data.ChronicleEntry.EventType.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.belsatia.data.ChronicleEntry;
+import com.belsatia.text.MedievalTextGenerator;
 
 import java.nio.file.Path;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Optional;
+import java.util.Set;
 
 import net.minecraft.advancements.Advancement;
 import net.minecraft.advancements.AdvancementHolder;
@@ -62,6 +65,13 @@ class ChronicleEventsTest {
         assertEquals(2, out.split("\\[Alex\\] ♪ belsatia:chronicle_event", -1).length - 1, out);
     }
 
+    /** Every text the generator gives for Steve entering that dimension. */
+    private static Set<String> texts(String dimension) {
+        Set<String> texts = new HashSet<>();
+        for (int i = 0; i < 200; i++) texts.add(MedievalTextGenerator.generate(DIMENSION_ENTERED, "Steve", dimension));
+        return texts;
+    }
+
     @Test
     void journeysToOtherDimensionsAreRecorded() throws Exception {
         TestServer t = new TestServer(world);
@@ -70,8 +80,8 @@ class ChronicleEventsTest {
         List<ChronicleEntry> journeys = t.entries(DIMENSION_ENTERED);
         assertEquals(List.of("Entered dimension: minecraft:the_nether", "Entered dimension: minecraft:the_end",
             "Entered dimension: minecraft:overworld"), journeys.stream().map(ChronicleEntry::getRawEvent).toList());
-        assertTrue(journeys.get(0).getDescription().contains("Nether"), journeys.get(0).getDescription());
-        assertTrue(journeys.get(1).getDescription().contains("End"), journeys.get(1).getDescription());
+        assertTrue(texts("minecraft:the_nether").contains(journeys.get(0).getDescription()));
+        assertTrue(texts("minecraft:the_end").contains(journeys.get(1).getDescription()));
         assertEquals("Steve → minecraft:overworld", journeys.get(2).getDescription());
     }
 
