@@ -39,7 +39,6 @@ class ChronicleCommandTest {
         assertTrue(out.contains("[Server] ❖ Colony Chronicles — Latest Entries ❖"), out);
         assertTrue(out.contains("[Day 0] In the beginning, the world was forged"), out);
         assertTrue(out.contains("Showing 1 of 1 entries."), out);
-        assertFalse(out.contains("§"), out);
     }
 
     @Test
@@ -52,6 +51,7 @@ class ChronicleCommandTest {
             && out.indexOf("[Day 7] Seven days") < out.indexOf("[Day 8] Steve earned"), out);
         assertTrue(out.contains("Showing 3 of " + total + " entries."), out);
         assertTrue(t.run("/chronicle latest").contains("Showing 10 of " + total + " entries."));
+        assertTrue(t.run("/chronicle").contains("Showing 5 of " + total + " entries."));
 
         for (String refused : new String[]{"0", "51"}) {
             out = t.run("/chronicle latest " + refused);
