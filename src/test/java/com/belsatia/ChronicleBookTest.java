@@ -16,19 +16,14 @@ import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 
-import org.junit.jupiter.api.MethodOrderer;
-import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.TestMethodOrder;
 import org.junit.jupiter.api.io.TempDir;
 
-@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class ChronicleBookTest {
     @TempDir
     Path world;
 
     @Test
-    @Order(1)
     void theBookReadsTheCreationEntryWithItsOpeningSound() throws Exception {
         String out = TestServer.withSteve(world).run("use Steve book");
         assertTrue(out.startsWith("[Steve] ♪ belsatia:chronicle_open plays minecraft:item.book.page_turn"), out);
@@ -42,20 +37,13 @@ class ChronicleBookTest {
         TestServer t = TestServer.withSteve(world);
         for (int i = 1; i <= 13; i++) t.add(CUSTOM, "Scribe", "Note " + i, "note", i);
         String[] lines = t.run("use Steve book").split("\n");
-        assertEquals("[Steve] This chronicle contains 13 entries.", lines[2]);
+        assertEquals("[Steve] This chronicle contains 14 entries.", lines[2]);
         for (int i = 0; i < 10; i++) {
             assertEquals("[Steve] [Day " + (i + 4) + "] Note " + (i + 4), lines[4 + 2 * i]);
             if (i < 9) assertFalse(lines[5 + 2 * i].contains("Note"), lines[5 + 2 * i]);
         }
-        assertEquals("[Steve] ... and 3 earlier entries.", lines[23]);
+        assertEquals("[Steve] ... and 4 earlier entries.", lines[23]);
         assertEquals(24, lines.length);
-    }
-
-    @Test
-    void theBookOfAnEmptyChronicleHasBlankPages() throws Exception {
-        TestServer t = TestServer.withSteve(world);
-        assertEquals(0, t.data().getEntryCount());
-        assertTrue(t.run("use Steve book").contains("[Steve] The pages are blank... Your story has yet to begin!"));
     }
 
     @Test

@@ -5,13 +5,9 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.nio.file.Path;
 
-import org.junit.jupiter.api.MethodOrderer;
-import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.TestMethodOrder;
 import org.junit.jupiter.api.io.TempDir;
 
-@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class ChronicleCommandTest {
     @TempDir
     Path world;
@@ -33,7 +29,6 @@ class ChronicleCommandTest {
     }
 
     @Test
-    @Order(1)
     void bareChronicleShowsTheFreshWorldsCreationEntry() throws Exception {
         String out = new TestServer(world).run("/chronicle");
         assertTrue(out.contains("[Server] ❖ Colony Chronicles — Latest Entries ❖"), out);

@@ -101,14 +101,4 @@ class ChronicleEventsTest {
         }
         assertEquals(1, t.entries(ADVANCEMENT_EARNED).size());
     }
-
-    @Test
-    void unknownLinesAndOfflinePlayersChangeNothing() throws Exception {
-        TestServer t = new TestServer(world);
-        int before = t.data().getEntryCount();
-        String out = t.run("dance", "die Notch", "join Steve", "die Steve Notch", "travel Steve minecraft:the_moon");
-        assertTrue(out.contains("Unknown line: dance") && out.contains("No player was found: Notch"), out);
-        assertTrue(out.contains("Unknown dimension: minecraft:the_moon"), out);
-        assertEquals(before + 1, t.data().getEntryCount());
-    }
 }

@@ -13,7 +13,7 @@ import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The first world this process loads is one saved before: a restart as the game makes one. */
+/** A world saved before, loaded again: a restart as the game makes one. */
 class SavedWorldTest {
     @Test
     void aSavedWorldGetsNoSecondCreationEntryAndItsMilestonesAreNotAnnouncedAgain(@TempDir Path world) throws Exception {

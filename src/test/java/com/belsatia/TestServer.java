@@ -14,7 +14,7 @@ import net.minecraft.server.MinecraftServer;
 
 /**
  * A server started as README's start starts one: the mod loaded once a process, then a server on the
- * given world folder, fed console lines. Only the first world a process loads gets a creation entry.
+ * given world folder, fed console lines.
  */
 public final class TestServer {
     public final MinecraftServer server;

@@ -25,4 +25,16 @@ class WorldLifecycleTest {
         assertTrue(out.contains("In the beginning") && out.contains("Steve died") && out.contains("Showing 4 of 4"), out);
         assertEquals(150, second.server.overworld().getGameTime());
     }
+
+    @Test
+    void aSecondFreshWorldInTheSameProcessGetsItsCreationEntryAndItsOwnDayTen(@TempDir Path a, @TempDir Path b) throws Exception {
+        TestServer first = new TestServer(a);
+        first.run("join Steve", "time 240000", "tick 200", "stop");
+        assertEquals(1, first.entries(MILESTONE).size());
+
+        TestServer second = new TestServer(b);
+        second.run("join Alex", "time 240000", "tick 200");
+        assertEquals(1, second.entries(WORLD_CREATED).size());
+        assertEquals("Milestone: day_10", second.entries(MILESTONE).get(0).getRawEvent());
+    }
 }

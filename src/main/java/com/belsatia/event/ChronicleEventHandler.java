@@ -30,11 +30,6 @@ import net.neoforged.neoforge.event.tick.ServerTickEvent;
 public class ChronicleEventHandler {
     
     /**
-     * Never reset in this class, so only the first overworld load in a running process records
-     * creation and rebuilds milestone state.
-     */
-    private static volatile boolean worldCreatedRecorded = false;
-    /**
      * Counts server ticks between day-milestone checks. It returns to 0 each time it reaches 200.
      */
     private static int tickCounter = 0;
@@ -44,7 +39,7 @@ public class ChronicleEventHandler {
         if (event.getLevel() instanceof ServerLevel serverLevel) {
             // Load fires for every dimension. Only the overworld owns the chronicle data, so other
             // levels are ignored.
-            if (serverLevel.dimension() == Level.OVERWORLD && !worldCreatedRecorded) {
+            if (serverLevel.dimension() == Level.OVERWORLD) {
                 ChronicleSavedData data = ChronicleSavedData.get(serverLevel);
                 
                 // Rebuilds the announced-milestone set before any entry is added here, so
@@ -66,8 +61,6 @@ public class ChronicleEventHandler {
                     ));
                     BelsaTia.LOGGER.info("Chronicle: World creation recorded!");
                 }
-                // Set even when entries already existed, so later loads skip the block.
-                worldCreatedRecorded = true;
             }
         }
     }
