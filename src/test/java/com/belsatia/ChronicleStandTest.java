@@ -20,11 +20,11 @@ class ChronicleStandTest {
     @TempDir
     Path world;
 
-    /** The text lines of the screen as drawn, without the frame's title, page line and buttons. */
+    /** The text lines of the screen as drawn, without the frame's title, background, page line and buttons. */
     private static List<String> page(String out) {
         return Arrays.stream(out.split("\n")).filter(l -> l.startsWith("[Screen] [Day ") || !l.startsWith("[Screen] ["))
             .map(l -> l.substring("[Screen] ".length()))
-            .filter(l -> !l.startsWith("---") && !l.startsWith("❖") && !l.startsWith("Page")).toList();
+            .filter(l -> !l.startsWith("---") && !l.startsWith("(") && !l.startsWith("❖") && !l.startsWith("Page")).toList();
     }
 
     @Test
@@ -32,6 +32,9 @@ class ChronicleStandTest {
         TestServer t = TestServer.withSteve(world);
         while (t.data().getEntryCount() < 7) t.add(CUSTOM, "Scribe", "Note " + t.data().getEntryCount(), "note", 1);
         String out = t.run("use Steve stand");
+        // The background is drawn once a frame, under the book.
+        assertTrue(out.contains("---\n[Screen] (all behind blurred and dimmed)\n[Screen] ❖"), out);
+        assertEquals(out.indexOf("blurred"), out.lastIndexOf("blurred"), out);
         BlockEntity stand = t.server.overworld().getBlockEntity(Main.STAND_POS);
         assertInstanceOf(ChronicleStandBlockEntity.class, stand);
         assertSame(ModRegistry.CHRONICLE_STAND_BE.get(), stand.getType());

@@ -54,7 +54,7 @@ public class ChronicleBookScreen extends Screen {
 
     @Override
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
-        this.renderBackground(graphics, mouseX, mouseY, partialTick);
+        super.renderBackground(graphics, mouseX, mouseY, partialTick);
 
         int centerX = (this.width - BOOK_WIDTH) / 2;
         int centerY = (this.height - BOOK_HEIGHT) / 2;
@@ -103,6 +103,14 @@ public class ChronicleBookScreen extends Screen {
         }
 
         super.render(graphics, mouseX, mouseY, partialTick);
+    }
+
+    /**
+     * Screen.render calls this before its widgets. The background is drawn once a frame, under the
+     * book, at the start of render, so it is not drawn again over the book here.
+     */
+    @Override
+    public void renderBackground(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
     }
 
     /**

@@ -46,11 +46,14 @@ public abstract class Screen {
         return renderables;
     }
 
+    /** In a world, blurs and dims all that is drawn before it, as the game does once a frame. */
     public void renderBackground(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
+        System.out.println("[Screen] (all behind blurred and dimmed)");
     }
 
-    /** Draws the widgets. */
+    /** Draws the background, then the widgets. */
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
+        renderBackground(graphics, mouseX, mouseY, partialTick);
         for (Button button : renderables) {
             button.render(graphics, mouseX, mouseY, partialTick);
         }
