@@ -10,7 +10,6 @@ import java.util.List;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
@@ -39,14 +38,14 @@ public class ChronicleBookItem extends Item {
         }
 
         // Play opening sound
-        if ((Object) player instanceof ServerPlayer sp) { sp.playNotifySound(
-                (SoundEvent) ModSounds.CHRONICLE_OPEN.get(),
+        if (player instanceof ServerPlayer sp) { sp.playNotifySound(
+                ModSounds.CHRONICLE_OPEN.get(),
                 SoundSource.PLAYERS,
             1.0f, 0.8f
         ); }
 
         // Get chronicle data
-        if ((Object) player instanceof ServerPlayer serverPlayer) {
+        if (player instanceof ServerPlayer serverPlayer) {
             // Chronicle data always comes from the overworld, whichever dimension the player is
             // in. Every dimension therefore reads the same shared chronicle.
             ServerLevel overworld = serverPlayer.server.overworld();
