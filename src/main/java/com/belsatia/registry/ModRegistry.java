@@ -58,16 +58,13 @@ public class ModRegistry {
     // Chronicle Stand block entity
     @SuppressWarnings("null")
     public static final Supplier<BlockEntityType<ChronicleStandBlockEntity>> CHRONICLE_STAND_BE =
-        BLOCK_ENTITIES.register("chronicle_stand", () -> {
-        // This supplier runs during registration, after blocks exist, so CHRONICLE_STAND.get()
-        // resolves here. Passing null to build() attaches no data-fixer type.
-        @SuppressWarnings("null")
-        var types = BlockEntityType.Builder.of(
-                        ChronicleStandBlockEntity::new,
-                        CHRONICLE_STAND.get()
-                    ).build(null);
-                return types;
-            });
+        BLOCK_ENTITIES.register("chronicle_stand", () ->
+            // This supplier runs during registration, after blocks exist, so CHRONICLE_STAND.get()
+            // resolves here. Passing null to build() attaches no data-fixer type.
+            BlockEntityType.Builder.of(
+                ChronicleStandBlockEntity::new,
+                CHRONICLE_STAND.get()
+            ).build(null));
 
     // Creative tab
     public static final DeferredHolder<CreativeModeTab, CreativeModeTab> CHRONICLE_TAB =
