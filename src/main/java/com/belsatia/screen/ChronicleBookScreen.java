@@ -36,48 +36,47 @@ public class ChronicleBookScreen extends Screen {
 
     @Override
     protected void init() {
-        // centerX is the book's left edge, not its midpoint.
-        int centerX = (this.width - BOOK_WIDTH) / 2;
+        int bookLeft = (this.width - BOOK_WIDTH) / 2;
         int bookBottom = (this.height + BOOK_HEIGHT) / 2;
 
         // Previous button
         this.addRenderableWidget(Button.builder(Component.literal("<"), btn -> {
             // Together with the next button, this keeps currentPage within 0 to totalPages - 1.
             if (currentPage > 0) currentPage--;
-        }).bounds(centerX + 20, bookBottom - 30, 20, 20).build());
+        }).bounds(bookLeft + 20, bookBottom - 30, 20, 20).build());
 
         // Next button
         this.addRenderableWidget(Button.builder(Component.literal(">"), btn -> {
             if (currentPage < totalPages - 1) currentPage++;
-        }).bounds(centerX + BOOK_WIDTH - 40, bookBottom - 30, 20, 20).build());
+        }).bounds(bookLeft + BOOK_WIDTH - 40, bookBottom - 30, 20, 20).build());
     }
 
     @Override
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         super.renderBackground(graphics, mouseX, mouseY, partialTick);
 
-        int centerX = (this.width - BOOK_WIDTH) / 2;
-        int centerY = (this.height - BOOK_HEIGHT) / 2;
+        int bookLeft = (this.width - BOOK_WIDTH) / 2;
+        int bookTop = (this.height - BOOK_HEIGHT) / 2;
 
         // Draw book background
-        graphics.fill(centerX, centerY, centerX + BOOK_WIDTH, centerY + BOOK_HEIGHT, 0xFFDCC8A0); // Parchment color
+        graphics.fill(bookLeft, bookTop, bookLeft + BOOK_WIDTH, bookTop + BOOK_HEIGHT, 0xFFDCC8A0); // Parchment color
         // Draw border
-        graphics.fill(centerX - 2, centerY - 2, centerX + BOOK_WIDTH + 2, centerY, 0xFF8B6914); // Top
-        graphics.fill(centerX - 2, centerY + BOOK_HEIGHT, centerX + BOOK_WIDTH + 2, centerY + BOOK_HEIGHT + 2, 0xFF8B6914); // Bottom
-        graphics.fill(centerX - 2, centerY, centerX, centerY + BOOK_HEIGHT, 0xFF8B6914); // Left
-        graphics.fill(centerX + BOOK_WIDTH, centerY, centerX + BOOK_WIDTH + 2, centerY + BOOK_HEIGHT, 0xFF8B6914); // Right
+        graphics.fill(bookLeft - 2, bookTop - 2, bookLeft + BOOK_WIDTH + 2, bookTop, 0xFF8B6914); // Top
+        graphics.fill(bookLeft - 2, bookTop + BOOK_HEIGHT, bookLeft + BOOK_WIDTH + 2, bookTop + BOOK_HEIGHT + 2, 0xFF8B6914); // Bottom
+        graphics.fill(bookLeft - 2, bookTop, bookLeft, bookTop + BOOK_HEIGHT, 0xFF8B6914); // Left
+        graphics.fill(bookLeft + BOOK_WIDTH, bookTop, bookLeft + BOOK_WIDTH + 2, bookTop + BOOK_HEIGHT, 0xFF8B6914); // Right
 
         // Title
         String title = "§6§l❖ Colony Chronicles ❖";
-        graphics.drawCenteredString(this.font, title, centerX + BOOK_WIDTH / 2, centerY + 10, 0x4A3000);
+        graphics.drawCenteredString(this.font, title, bookLeft + BOOK_WIDTH / 2, bookTop + 10, 0x4A3000);
 
         // Page number
         String pageNum = "Page " + (currentPage + 1) + " / " + totalPages;
-        graphics.drawCenteredString(this.font, pageNum, centerX + BOOK_WIDTH / 2, centerY + BOOK_HEIGHT - 15, 0x806030);
+        graphics.drawCenteredString(this.font, pageNum, bookLeft + BOOK_WIDTH / 2, bookTop + BOOK_HEIGHT - 15, 0x806030);
 
         // Render entries
         int startEntry = currentPage * ENTRIES_PER_PAGE;
-        int y = centerY + 30;
+        int y = bookTop + 30;
 
         // The last page may hold fewer than ENTRIES_PER_PAGE entries, so the bound is capped at
         // the list size.
@@ -88,8 +87,8 @@ public class ChronicleBookScreen extends Screen {
             for (String line : lines) {
                 // Lines that would reach the bottom 30 px, where the page number and buttons sit,
                 // are dropped rather than carried to the next page.
-                if (y < centerY + BOOK_HEIGHT - 30) {
-                    graphics.drawString(this.font, line, centerX + 15, y, 0x4A3000, false);
+                if (y < bookTop + BOOK_HEIGHT - 30) {
+                    graphics.drawString(this.font, line, bookLeft + 15, y, 0x4A3000, false);
                     y += 11;
                 }
             }
@@ -98,8 +97,8 @@ public class ChronicleBookScreen extends Screen {
 
         // If no entries
         if (entries.isEmpty()) {
-            graphics.drawCenteredString(this.font, "The pages are blank...", centerX + BOOK_WIDTH / 2, centerY + 60, 0x806030);
-            graphics.drawCenteredString(this.font, "Your story has yet to begin!", centerX + BOOK_WIDTH / 2, centerY + 80, 0x806030);
+            graphics.drawCenteredString(this.font, "The pages are blank...", bookLeft + BOOK_WIDTH / 2, bookTop + 60, 0x806030);
+            graphics.drawCenteredString(this.font, "Your story has yet to begin!", bookLeft + BOOK_WIDTH / 2, bookTop + 80, 0x806030);
         }
 
         super.render(graphics, mouseX, mouseY, partialTick);
