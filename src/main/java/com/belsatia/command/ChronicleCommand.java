@@ -110,8 +110,8 @@ public class ChronicleCommand {
         source.sendSystemMessage(Component.literal("§8Found " + matches.size() + " entries:"));
         source.sendSystemMessage(Component.literal("§8" + MedievalTextGenerator.getSeparator()));
 
-        // Shows the first 15 matches, which are the oldest ones. Line 149 reports how many were
-        // left out.
+        // Shows the first 15 matches, which are the oldest ones. The note after the loop reports
+        // how many were left out.
         int showCount = Math.min(15, matches.size());
         for (int i = 0; i < showCount; i++) {
             ChronicleEntry entry = matches.get(i);
