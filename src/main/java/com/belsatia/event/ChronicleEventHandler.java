@@ -23,8 +23,8 @@ import net.neoforged.neoforge.event.level.LevelEvent;
 import net.neoforged.neoforge.event.tick.ServerTickEvent;
 
 /**
- * Chronik-Ereignishandler.
- * Erfasst alle denkwürdigen Ereignisse und fügt authentischen Mittelalter-Text hinzu.
+ * Chronicle event handler.
+ * Records every memorable event and gives it authentic medieval text.
  */
 @EventBusSubscriber(modid = "belsatia")
 public class ChronicleEventHandler {
