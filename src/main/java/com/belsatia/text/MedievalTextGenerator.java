@@ -210,7 +210,7 @@ public class MedievalTextGenerator {
 
         TEMPLATES.put("nl", nl);
 
-        // ─── DEUTSCH (DE) ──────────────────────────────────────────────────────
+        // ─── GERMAN (DE) ───────────────────────────────────────────────────────
         Map<String, String[]> de = new HashMap<>();
 
         de.put("WORLD_CREATED", new String[]{
